@@ -3,11 +3,14 @@ package com.zenbevio.maxplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.Arrays;
@@ -73,6 +78,21 @@ public class MainActivityTest {
         assertEquals("01:02:05", text(videoList, 0, R.id.txtduration));
         assertNotNull(((ImageView) videoList.getChildAt(0).findViewById(R.id.imgIcon)).getDrawable());
         assertNotNull(((MediaFile) videoList.getItemAtPosition(0)).getThumbnailBitmap());
+    }
+
+    // Files removed or unreadable since the lists were loaded
+    @Test
+    public void rowsOfLostFilesShowNoData() {
+        MediaFile song = new MediaFile(media("lost.mp3").getPath(), "lost.mp3", 0, 0, "-");
+        MediaFile clip = new MediaFile(media("lost.mp4").getPath(), "lost.mp4", 0, 0, "-");
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(song.getPath()), new IllegalArgumentException());
+        ((ArrayAdapter<MediaFile>) musicList.getAdapter()).add(song);
+        ((ArrayAdapter<MediaFile>) videoList.getAdapter()).add(clip);
+        View row = musicList.getAdapter().getView(3, null, musicList);
+        videoList.getAdapter().getView(1, null, videoList);
+        PhoneRunner.finishTasks();
+        assertEquals("Unknown", ((TextView) row.findViewById(R.id.txt_music_info)).getText());
+        assertNull(clip.getThumbnailBitmap());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 
 import com.zenbevio.maxplayer.data.MediaFile;
 
+import java.io.IOException;
+
 /**
  * Reads artist and album off the UI thread. The result is cached on the MediaFile so the adapter
  * does not start the task again for that file.
@@ -30,9 +32,19 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... voids) {
 
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(audioFile.getPath());
-        audioFile.setArtist(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        audioFile.setAlbum(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        try {
+            metaRetriever.setDataSource(audioFile.getPath());
+            audioFile.setArtist(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+            audioFile.setAlbum(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        } catch (RuntimeException e) {
+            // An unreadable or removed file has no tags, so it shows "Unknown" below
+            e.printStackTrace();
+        }
+        try {
+            metaRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Missing or empty tags become "Unknown", so the equals check below never sees null.
         if(audioFile.getArtist() == null || audioFile.getArtist().isEmpty())
             audioFile.setArtist("Unknown");

@@ -27,14 +27,16 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(Void... voids) {
 
-        // The MediaStore id is found by an exact match on the file path, so the path must already
-        // be indexed there.
+        // The MediaStore id is found by an exact match on the file path, so a path not yet indexed
+        // there gets no thumbnail.
         Cursor cursor = context.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[] { MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA },
                 MediaStore.Video.Media.DATA + "=?",
                 new String[]{videoFile.getPath() },
                 null);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return null;
+        }
 
         long   ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
         ContentResolver crThumb = context.getContentResolver();
