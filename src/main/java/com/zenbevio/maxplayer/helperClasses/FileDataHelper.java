@@ -44,8 +44,8 @@ public class FileDataHelper {
         // Worked example: 3,725,000 ms leaves 125,000 ms after removing whole hours, which is 2
         // minutes and 5 seconds, so the result is "01:02:05". With 125,000 ms total, the hour part
         // is dropped and the result is "02:05".
-        int     minutes          = (int) ((fileDuration % (1000*60*60)) / (1000*60));
-        int     seconds          = (int) (((fileDuration % (1000*60*60)) % (1000*60)) / 1000);
+        int     minutes          = (fileDuration % (1000*60*60)) / (1000*60);
+        int     seconds          = ((fileDuration % (1000*60*60)) % (1000*60)) / 1000;
 
         if(fileDuration/(1000*60*60)>0){
             finalTimerString = String.format("%02d:%02d:%02d", fileDuration / (1000 * 60 * 60), minutes, seconds);
@@ -59,21 +59,18 @@ public class FileDataHelper {
     public ListPopupWindow createFileSelectionOptions(Context context, View anchor) {
         ListPopupWindow listPopupWindow = new ListPopupWindow(context);
         List<HashMap<String, Object>> fillMaps = new ArrayList<HashMap<String, Object>>();
-        if (fillMaps.isEmpty()) {
-            fillMaps.clear();
 
-            HashMap<String, Object> map = new HashMap<String, Object>();
-            map.put("item_title", "Properties");
-            fillMaps.add(map);
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("item_title", "Properties");
+        fillMaps.add(map);
 
-            map = new HashMap<String, Object>();
-            map.put("item_title", "Rename");
-            fillMaps.add(map);
+        map = new HashMap<String, Object>();
+        map.put("item_title", "Rename");
+        fillMaps.add(map);
 
-            map = new HashMap<String, Object>();
-            map.put("item_title", "Delete");
-            fillMaps.add(map);
-        }
+        map = new HashMap<String, Object>();
+        map.put("item_title", "Delete");
+        fillMaps.add(map);
         SimpleAdapter simpleAdapter = new SimpleAdapter(
                 context,
                 fillMaps,
