@@ -81,8 +81,6 @@ public class MediaFilePropertiesDialog extends Dialog implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        v.getId();
-
-            dismiss();
+        dismiss();
     }
 }
