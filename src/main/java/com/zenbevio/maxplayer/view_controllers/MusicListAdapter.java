@@ -56,7 +56,7 @@ public class MusicListAdapter extends ArrayAdapter<MediaFile> {
             // A null info string means it has not been computed yet. The thread pool executor lets
             // lookups for several rows run in parallel instead of one at a time on the default
             // serial executor.
-            new MusicInfoTask(holder, audioFile,context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
+            new MusicInfoTask(holder, audioFile,context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }else{
             holder.musicInfo.setText(audioFile.getMusicInfoString());
         }
